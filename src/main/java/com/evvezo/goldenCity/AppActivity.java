@@ -25,9 +25,11 @@ import com.evvezo.goldenCity.model.ChargeParam;
 import com.evvezo.goldenCity.model.PayParam;
 import com.evvezo.goldenCity.model.UserPayParam;
 import com.evvezo.goldenCity.pay.ali.PayRunnable;
+import com.evvezo.goldenCity.umeng.MyUMShareListener;
 import com.evvezo.goldenCity.utils.DataUtils;
 import com.evvezo.goldenCity.utils.ImageCompressUtil;
 import com.evvezo.goldenCity.utils.PhotoUtils;
+import com.evvezo.goldenCity.utils.ShareUtils;
 import com.evvezo.goldenCity.utils.StringUtils;
 import com.evvezo.goldenCity.view.WebWindowActivity;
 import com.tencent.android.tpush.XGPushManager;
@@ -52,6 +54,7 @@ public class AppActivity extends Cocos2dxActivity {
 	public static int WRITE_EXTERNAL_STORAGE_REQUEST_CODE =1;
 	private static AppActivity context;
 	public static List<ModelInfoImg> imgList;
+	public static int user_id;
 	
 	public static Handler upHand = new Handler() {
 		@Override
@@ -143,6 +146,11 @@ public class AppActivity extends Cocos2dxActivity {
 		saveUserPay(param);
 	}
 	
+	public static void share(int user_id, int type, String content, String share_url) {
+		AppActivity.user_id = user_id;
+		ShareUtils.share(context, type, content, share_url, new MyUMShareListener(context));
+	}
+	
 	public static void  selectImage(){
 		System.out.println("++++++++++++++++++choseImage++++++++++++++++++++++");
         //这个权限用于控制读取写入
@@ -182,7 +190,7 @@ public class AppActivity extends Cocos2dxActivity {
 			picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
 	            @Override
 	            public void onDatePicked(String year, String month, String day) {
-	            	checkTime += year + "-" + month + "-" + day;
+	            	checkTime = year + "-" + month + "-" + day;
 	            	selectTimeHand.sendMessage(new Message());
 	            }
 	        });
@@ -292,7 +300,7 @@ public class AppActivity extends Cocos2dxActivity {
 	    		} else {
 	    			Message msg = new Message();
 	    			msg.obj = result.getMessage();
-	    			msg.what = 0;
+	    			msg.what = result.isStatus() ? 0 : 1;
 	    			toastHand.sendMessage(msg);
 	    		}
 	        }
@@ -337,4 +345,5 @@ public class AppActivity extends Cocos2dxActivity {
 	public native static void callbackChoseTime(String chosenTime);
 	public native static void callbackImageName(String fileName,String path);
 	public native static void callbackPayResult(int resultCode);
+	public native static void callbackShareResult(int resultCode);
 }

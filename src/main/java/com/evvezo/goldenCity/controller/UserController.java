@@ -7,7 +7,9 @@ import com.evvezo.goldenCity.httpservice.RequesterBase;
 import com.evvezo.goldenCity.httpservice.StringHttpRequest;
 import com.evvezo.goldenCity.httpservice.httpListener.StringResponseListener;
 import com.evvezo.goldenCity.httpservice.httpmodel.UserDetailResultParam;
+import com.evvezo.goldenCity.httpservice.httpmodelImpl.ResultParamImpl;
 import com.evvezo.goldenCity.model.LoginParam;
+import com.evvezo.goldenCity.model.ShareParam;
 import com.evvezo.goldenCity.utils.StringUtils;
 
 import java.util.Observer;
@@ -34,5 +36,21 @@ public class UserController extends HttpController {
         getQueue().add(request);
     }
 
+    /**
+     * Posts a share that was done, built as loginToMain is.
+     */
+    public static void saveShare(ShareParam shareModel, Observer observer) {
+        StringHttpRequest request = new StringHttpRequest(
+                POST,
+                RequesterBase.API_Save_Share,
+                new StringResponseListener(new ResultParamImpl(), observer),
+                stringErrorListener,
+                shareModel
+        );
+        if (!StringUtils.isBlank(GoldApplication.cookie)) {
+            request.setSendCookie(GoldApplication.cookie);
+        }
+        getQueue().add(request);
+    }
 
 }

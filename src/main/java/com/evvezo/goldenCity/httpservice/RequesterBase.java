@@ -7,9 +7,10 @@ package com.evvezo.goldenCity.httpservice;
 public class RequesterBase {
     /**
      * Every endpoint is derived from this base, so changing it moves all requests. It must end
-     * with "/" because paths are appended without a separator.
+     * with "/" because paths are appended without a separator. The system property goldcity.api
+     * sets it.
      */
-    protected static final String API_Root = "https://203.0.113.1/goldCity/services/";
+    protected static final String API_Root = System.getProperty("goldcity.api", "https://203.0.113.1/goldCity/services/");
 
     public static final String API_Setting = API_Root + "getSetting";
 
@@ -50,6 +51,9 @@ public class RequesterBase {
     // 版本更新
     public static final String API_Get_Update_Info = API_Root
             + "upgrade/info";
+
+    // 保存分享结果
+    public static final String API_Save_Share = API_Root + "user/saveShare";
 
     // 推送信息接口
     public static final String API_SavePushMsg = API_Root + "savePushMsg";

@@ -54,7 +54,7 @@ public class DateTimeCheckActivity extends AppCompatActivity {
                 @Override
                 public void onTimePicked(String hour, String minute) {
                     // Seconds are always "00" because the picker gives only hour and minute.
-                    checkTime += hour + ":" + minute + ":00";
+                    checkTime += " " + hour + ":" + minute + ":00";
                     Intent intent = new Intent();
                     intent.putExtra("chose_time", checkTime);
                     // Result code 1 is sent both here and on dismiss, so callers must check

@@ -66,9 +66,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		wxResultTxt.setText(payStr);
 		exitHandler.sendEmptyMessageDelayed(0,2000);
 		if(resp.errCode==0){
-			AppActivity.callbackPayResult(0, AppActivity.feeNum);
+			AppActivity.callbackPayResult(0);
 		}else{
-			AppActivity.callbackPayResult(1, "");
+			AppActivity.callbackPayResult(1);
 		}
 	}
 
