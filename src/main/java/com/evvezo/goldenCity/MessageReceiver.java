@@ -58,6 +58,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 						Log.e("GoldCity", "get custom value:" + value);
 						Intent intent = new Intent(context, WebWindowActivity.class);
 						intent.putExtra("web_url", value);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					}
 				} catch (JSONException e) {
