@@ -25,22 +25,23 @@ import javax.imageio.ImageIO;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 public class ImageUploadTest extends GoldCityTestBase {
-    private static File picture(int side) throws Exception {
+    private static File picture(String name) {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
-        File file = new File(folder, "p" + side + ".png");
-        BufferedImage image = new BufferedImage(Math.max(side, 1), Math.max(side, 1), BufferedImage.TYPE_INT_RGB);
+        return new File(folder, name);
+    }
+
+    /** A PNG of noise, which does not compress. */
+    private static File picture(int side) throws Exception {
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
         Random noise = new Random(side);
         for (int x = 0; x < side; x++) {
             for (int y = 0; y < side; y++) {
                 image.setRGB(x, y, noise.nextInt());
             }
         }
-        if (side == 0) {
-            file.createNewFile();
-        } else {
-            ImageIO.write(image, "png", file);
-        }
+        File file = picture("p" + side + ".png");
+        ImageIO.write(image, "png", file);
         return file;
     }
 
@@ -88,7 +89,7 @@ public class ImageUploadTest extends GoldCityTestBase {
 
     @Test
     public void emptyFileIsRefused() throws Exception {
-        picture(0);
+        picture("empty.png").createNewFile();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         launch();
         AppActivity.selectImage();
