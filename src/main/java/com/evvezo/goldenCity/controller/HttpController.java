@@ -65,7 +65,7 @@ public class HttpController {
                 RequesterBase.API_Upload_Img,
                 new StringResponseListener(new UploadImgResult(), observer),
                 stringErrorListener,
-                new Object()
+                new Object() // no form fields: the parts are the body
         ) {
             @Override
             public String getBodyContentType() {
