@@ -31,8 +31,10 @@ public class LoginTest extends GoldCityTestBase {
         assertTrue(GoldApplication.cookie.matches("JSESSIONID=\\w+"));
         ChargeParam charge = new ChargeParam();
         charge.setCharge_count(2f);
-        TradeController.saveChargeOrder(charge, (o, data) -> { });
-        waitFor(() -> server.last("merchant/charge_fee") != null);
+        Object[] answer = {null};
+        TradeController.saveChargeOrder(charge, (o, data) -> answer[0] = data);
+        // Volley holds later requests to the same address until this one's answer is delivered.
+        waitFor(() -> answer[0] != null);
         assertEquals(GoldApplication.cookie, server.last("merchant/charge_fee").headers.get("Cookie"));
     }
 
