@@ -252,7 +252,7 @@ public class AppActivity extends Cocos2dxActivity {
 					}
 				});
         	} catch (Exception e) {
-        		Log.e("GoldCity", e.getMessage());
+        		Log.e("GoldCity", "" + e.getMessage());
         		Toast.makeText(context, "选择的图片太大，请重新选择", Toast.LENGTH_SHORT).show();
         		mSelectPath.clear();
         	}
