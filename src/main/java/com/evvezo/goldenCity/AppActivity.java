@@ -234,9 +234,8 @@ public class AppActivity extends Cocos2dxActivity {
             		Uri uri = Uri.fromFile(tempFile);
             		tempFile = PhotoUtils.scal(uri);
             	}
-            	File tempLowFile = tempFile;
 				Map<String, File> upFiles = new HashMap<String, File>();
-				upFiles.put("file", tempLowFile);
+				upFiles.put("file", tempFile);
 				HttpController.uploadImgs(upFiles, new Observer() {
 					@Override
 					public void update(Observable observable, Object data) {
@@ -287,7 +286,7 @@ public class AppActivity extends Cocos2dxActivity {
 	    			PayRunnable runnable = new PayRunnable(context, payParam, new Observer() {
 	    				@Override
 	    				public void update(Observable observable, Object data) {
-	    					System.out.println("是否支付成功" + (Boolean)data);
+	    					System.out.println("是否支付成功" + data);
 	    					if ((Boolean)data) {
 	    						callbackPayResult(0);
 	    					} else {
@@ -323,7 +322,7 @@ public class AppActivity extends Cocos2dxActivity {
 	    			PayRunnable runnable = new PayRunnable(context, payParam, new Observer() {
 	    				@Override
 	    				public void update(Observable observable, Object data) {
-	    					System.out.println("是否支付成功" + (Boolean)data);
+	    					System.out.println("是否支付成功" + data);
 	    					if ((Boolean)data) {
 	    						callbackPayResult(0);
 	    					} else {
