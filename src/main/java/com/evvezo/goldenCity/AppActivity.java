@@ -207,9 +207,9 @@ public class AppActivity extends Cocos2dxActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			TimePicker picker2 = new TimePicker(context, 0);
-	        picker2.setTopLineVisible(false);
-	        picker2.setOnTimePickListener(new TimePicker.OnTimePickListener() {
+			TimePicker timePicker = new TimePicker(context, 0);
+	        timePicker.setTopLineVisible(false);
+	        timePicker.setOnTimePickListener(new TimePicker.OnTimePickListener() {
 	            @Override
 	            public void onTimePicked(String hour, String minute) {
 	            	checkTime += " " + hour + ":" + minute + ":00";
@@ -217,7 +217,7 @@ public class AppActivity extends Cocos2dxActivity {
 	            	callbackChoseTime(checkTime);
 	            }
 	        });
-	        picker2.show();
+	        timePicker.show();
 		}
 	};
 
