@@ -28,6 +28,7 @@ import com.evvezo.goldenCity.pay.ali.PayRunnable;
 import com.evvezo.goldenCity.umeng.MyUMShareListener;
 import com.evvezo.goldenCity.utils.DataUtils;
 import com.evvezo.goldenCity.utils.ImageCompressUtil;
+import com.evvezo.goldenCity.utils.PayResultUtils;
 import com.evvezo.goldenCity.utils.PhotoUtils;
 import com.evvezo.goldenCity.utils.ShareUtils;
 import com.evvezo.goldenCity.utils.StringUtils;
@@ -288,9 +289,9 @@ public class AppActivity extends Cocos2dxActivity {
 	    				public void update(Observable observable, Object data) {
 	    					System.out.println("是否支付成功" + data);
 	    					if ((Boolean)data) {
-	    						callbackPayResult(0);
+	    						callbackPayResult(PayResultUtils.PAY_SUCCESS);
 	    					} else {
-	    						callbackPayResult(1);
+	    						callbackPayResult(PayResultUtils.PAY_FAIL);
 	    					}
 	    				}
 	    			});
@@ -299,7 +300,7 @@ public class AppActivity extends Cocos2dxActivity {
 	    		} else {
 	    			Message msg = new Message();
 	    			msg.obj = result.getMessage();
-	    			msg.what = result.isStatus() ? 0 : 1;
+	    			msg.what = result.isStatus() ? PayResultUtils.PAY_SUCCESS : PayResultUtils.PAY_FAIL;
 	    			toastHand.sendMessage(msg);
 	    		}
 	        }
@@ -324,9 +325,9 @@ public class AppActivity extends Cocos2dxActivity {
 	    				public void update(Observable observable, Object data) {
 	    					System.out.println("是否支付成功" + data);
 	    					if ((Boolean)data) {
-	    						callbackPayResult(0);
+	    						callbackPayResult(PayResultUtils.PAY_SUCCESS);
 	    					} else {
-	    						callbackPayResult(1);
+	    						callbackPayResult(PayResultUtils.PAY_FAIL);
 	    					}
 	    				}
 	    			});
@@ -335,7 +336,7 @@ public class AppActivity extends Cocos2dxActivity {
 	    		} else {
 	    			Message msg = new Message();
 	    			msg.obj = result.getMessage();
-	    			msg.what = result.isStatus() ? 0 : 1;
+	    			msg.what = result.isStatus() ? PayResultUtils.PAY_SUCCESS : PayResultUtils.PAY_FAIL;
 	    			toastHand.sendMessage(msg);
 	    		}
 	        }

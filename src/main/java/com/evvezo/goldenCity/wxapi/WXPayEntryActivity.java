@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evvezo.goldenCity.AppActivity;
 import com.evvezo.goldenCity.R;
+import com.evvezo.goldenCity.utils.PayResultUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -66,9 +67,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		wxResultTxt.setText(payStr);
 		exitHandler.sendEmptyMessageDelayed(0,2000);
 		if(resp.errCode==0){
-			AppActivity.callbackPayResult(0);
+			AppActivity.callbackPayResult(PayResultUtils.PAY_SUCCESS);
 		}else{
-			AppActivity.callbackPayResult(1);
+			AppActivity.callbackPayResult(PayResultUtils.PAY_FAIL);
 		}
 	}
 
